@@ -3,31 +3,30 @@ package kd.bos.dataentity.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class DynamicObject {
 	private final Map<String, Object> values = new HashMap<>();
 
+	public DynamicObject(Object... namesAndValues) {
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			values.put((String) namesAndValues[i], namesAndValues[i + 1]);
+		}
+	}
+
+	/** A dotted name reads through a nested record. */
 	public Object get(String name) {
 		int dot = name.indexOf('.');
-		if (dot < 0) {
-			return values.get(name);
-		}
-		DynamicObject inner = (DynamicObject) values.get(name.substring(0, dot));
-		return inner == null ? null : inner.get(name.substring(dot + 1));
+		Object value = values.get(dot < 0 ? name : name.substring(0, dot));
+		return dot < 0 || value == null ? value : ((DynamicObject) value).get(name.substring(dot + 1));
 	}
 
 	public String getString(String name) {
-		Object value = get(name);
-		return value == null ? null : value.toString();
+		return Objects.toString(get(name), null);
 	}
 
 	public long getLong(String name) {
 		Object value = get(name);
 		return value == null ? 0 : ((Number) value).longValue();
-	}
-
-	public DynamicObject set(String name, Object value) {
-		values.put(name, value);
-		return this;
 	}
 }

@@ -2,22 +2,21 @@
 package kd.bos.orm.query;
 
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 import kd.bos.dataentity.entity.DynamicObject;
 
 public class QFilter {
 	private final String property;
-	private final String cp;
-	private final Object value;
+	private final Predicate<Object> match;
 
+	/** cp is "=" or "in" (value an array). */
 	public QFilter(String property, String cp, Object value) {
 		this.property = property;
-		this.cp = cp;
-		this.value = value;
+		match = "in".equals(cp) ? Arrays.asList((Object[]) value)::contains : value::equals;
 	}
 
 	public boolean test(DynamicObject record) {
-		Object actual = record.get(property);
-		return "in".equals(cp) ? Arrays.asList((Object[]) value).contains(actual) : value.equals(actual);
+		return match.test(record.get(property));
 	}
 }

@@ -10,8 +10,8 @@ import kd.bos.servicehelper.QueryServiceHelper;
 
 public class OrgUnitServiceHelper {
 	public static Map<Long, Long> getDirectSuperiorOrg(String viewNumber, List<Long> orgIds) {
-		return QueryServiceHelper.query("bos_org_structure", new QFilter[] { new QFilter("view", "=", viewNumber),
-				new QFilter("org", "in", orgIds.toArray()) }).stream()
+		return QueryServiceHelper.query("bos_org_structure", new QFilter("view", "=", viewNumber),
+				new QFilter("org", "in", orgIds.toArray()))
 				.collect(Collectors.toMap(record -> record.getLong("org"), record -> record.getLong("parent")));
 	}
 }

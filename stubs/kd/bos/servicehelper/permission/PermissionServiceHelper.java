@@ -9,7 +9,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 
 public class PermissionServiceHelper {
 	public static Set<String> getRolesByUser(long userId) {
-		return QueryServiceHelper.query("perm_userrole", new QFilter[] { new QFilter("user.id", "=", userId) })
-				.stream().map(record -> record.getString("role")).collect(Collectors.toSet());
+		return QueryServiceHelper.query("perm_userrole", new QFilter("user.id", "=", userId))
+				.map(record -> record.getString("role")).collect(Collectors.toSet());
 	}
 }

@@ -1,26 +1,19 @@
-// Stand-in for the kd.bos platform: positions from the "dpts" of bos_user records.
+// Stand-in for the kd.bos platform: a user's departments are the "dpts" list of the bos_user record.
 package kd.bos.servicehelper.user;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 public class UserServiceHelper {
 	public static List<Map<String, Object>> getPosition(List<Long> userIds) {
-		List<Map<String, Object>> positions = new ArrayList<>();
-		for (Long userId : userIds) {
-			DynamicObject user = BusinessDataServiceHelper.loadSingle(userId, "bos_user");
-			List<?> dpts = user == null ? null : (List<?>) user.get("dpts");
-			if (dpts != null && !dpts.isEmpty()) {
-				positions.add(Collections.singletonMap("entryentity",
-						dpts.stream().map(dpt -> Collections.singletonMap("dpt", dpt)).collect(Collectors.toList())));
-			}
-		}
-		return positions;
+		return userIds.stream().map(userId -> BusinessDataServiceHelper.loadSingle(userId, "bos_user"))
+				.filter(user -> user != null && user.get("dpts") != null)
+				.map(user -> Collections.<String, Object>singletonMap("entryentity", ((List<?>) user.get("dpts")).stream()
+						.map(dpt -> Collections.singletonMap("dpt", dpt)).collect(Collectors.toList())))
+				.collect(Collectors.toList());
 	}
 }
