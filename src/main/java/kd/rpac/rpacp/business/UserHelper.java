@@ -31,8 +31,7 @@ public class UserHelper {
     	try {
 			while (dataSetResult.hasNext()) {
 			    Row row = dataSetResult.next();
-			    Long id = row.getLong("user.id");
-			    ids.add(id);
+			    ids.add(row.getLong("user.id"));
 			}
 		}finally {
 			// Both the source and the grouped data sets are closed, even if reading throws.
@@ -43,8 +42,7 @@ public class UserHelper {
 	}
 	
 	public static List<Map<String , Object>> getUerInfo(List<Long> userids){
-		List<String> isRoleIds = RoleEnum.getAllRoleId();
-		List<Map<String , Object>> allRoleInfolist = queryRolesByRoleId(isRoleIds);
+		List<Map<String , Object>> allRoleInfolist = queryRolesByRoleId(RoleEnum.getAllRoleId());
 		List<Map<String , Object>> list=new ArrayList<Map<String , Object>>();
 		for (Long userid : userids) {
 			Map<String , Object> response=new HashMap<>();
@@ -172,9 +170,9 @@ public class UserHelper {
 	public static boolean isUserHaveRole(long userid) {
 		boolean flag = false;
 		// An empty role list makes this false for every user.
-		List<String> allRoleInfolist = RoleEnum.getAllRoleId();
+		List<String> allRoleIds = RoleEnum.getAllRoleId();
 		Set<String> roleSet = PermissionServiceHelper.getRolesByUser(userid);
-		for (String roleid : allRoleInfolist) {
+		for (String roleid : allRoleIds) {
 			if(roleSet.contains(roleid)) {
 				flag = true;
 				break;
